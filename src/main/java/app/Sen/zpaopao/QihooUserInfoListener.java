@@ -1,0 +1,13 @@
+package app.Sen.zpaopao;
+
+/**
+ * Called once the user info is available.
+ */
+public abstract interface QihooUserInfoListener {
+    /**
+     * 用户信息回调函数
+     * 
+     * @param userInfo 返回的用户信息
+     */
+    public abstract void onGotUserInfo(QihooUserInfo userInfo);
+}

@@ -1,0 +1,52 @@
+package app.Sen.zpaopao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import app.Sen.zpaopao.xw.qihoo.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SplashActivity extends Activity {
+	private static final long SPLASH_DELAY_MILLIS = 3000;
+	public Button get;
+
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.buyitem);
+		get = (Button) findViewById(R.id.button1);
+
+		get.setText("确定");
+		get.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				goHome();
+			}
+		});
+		// The button is hidden, so leaving this screen depends only on the timer.
+		get.setVisibility(View.GONE);
+        
+        // The timer runs goHome after 1000 ms. SPLASH_DELAY_MILLIS is not used here.
+        Timer startTimer = new Timer();
+        TimerTask task = new TimerTask() { //允许线程开启延时一秒运行
+            public void run() {
+                // Runs on the Timer thread.
+                goHome(); //跳转至主界面
+            }
+        };
+        startTimer.schedule(task, 1000); //1秒后运行
+	}
+
+	// 跳转至主界面
+	private void goHome() {
+		// Starts FirstActivity and finishes this one, so back does not return to the splash.
+		Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
+		startActivity(intent);
+		finish();
+	}
+}
