@@ -22,6 +22,7 @@ import org.json.JSONObject;
 public class FirstActivity extends Activity {
 	public static final String APPID = "n9";
 	public static String APPKEY ="";
+	public static String SERVER = "203.0.113.10:10051";	// the game's server, host:port
 	
 	public  static FirstActivity instance;
 	private static JSONObject jsonObj = null;
@@ -104,7 +105,7 @@ public class FirstActivity extends Activity {
 				StringBuffer resbs = new StringBuffer();
 				try {
 					// The query carries appId as gameId and appKey as qudaoId.
-					String _url = "http://203.0.113.10:10051/gamePay2/common/interface/timing_rule_shownew.php?gameId="
+					String _url = "http://" + SERVER + "/gamePay2/common/interface/timing_rule_shownew.php?gameId="
 							+ appId + "&qudaoId=" + appKey;
 					Log.i("_url:", "*************" + _url);
 					URL mURL = null;

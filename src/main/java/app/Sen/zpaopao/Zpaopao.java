@@ -201,7 +201,6 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 						PayItem.payEnd(0, 2);
 						buyId = -1; 
 						Toast.makeText(m_activity, "支付失败", Toast.LENGTH_SHORT).show();
-						PayItem.payEnd(0, 2);
 						break;
 					case 4009911:
 						PayItem.payEnd(0, 2);
