@@ -113,6 +113,8 @@ public class FirstActivity extends Activity {
 					mURL = new URL(_url);
 					HttpURLConnection urlcon = (HttpURLConnection) mURL
 							.openConnection();
+					urlcon.setConnectTimeout(10000);	// a server that never answers ends in IOException
+					urlcon.setReadTimeout(10000);
 					urlcon.connect();
 					InputStream is = urlcon.getInputStream();
 					BufferedReader buffer = new BufferedReader(
@@ -121,6 +123,8 @@ public class FirstActivity extends Activity {
 					while ((l = buffer.readLine()) != null) {
 						resbs.append(l);
 					}
+					buffer.close();
+					urlcon.disconnect();
 					System.out.println(resbs.toString());
 					String str = resbs.toString();
 
@@ -181,10 +185,9 @@ public class FirstActivity extends Activity {
 		BufferedReader fstream = new BufferedReader(new InputStreamReader(fs));
 		Log.i("JsonUtils", "2 == ");
 		try {
-			// ready() stops at the first moment no data is buffered, so this loop may end before
-			// the whole file is read. Lines are joined without newlines.
-			while (fstream.ready()) {
-				String line = fstream.readLine();
+			// Reads to the end of the file. Lines are joined without newlines.
+			String line;
+			while ((line = fstream.readLine()) != null) {
 				str.append(line);
 			}
 			fstream.close();

@@ -19,6 +19,7 @@ public class NoCardActivity extends Activity {
 	public  static NoCardActivity instance;
 	 public static View contentView;
 	 public static int counter=0;
+	 private Timer tt;
 	 
 	 /**
 	  * Maps the tick count to a background image: 1 to 3 pick bg1 to bg3, and 4 or more stay on
@@ -46,7 +47,7 @@ public class NoCardActivity extends Activity {
 		contentView=this.findViewById(R.id.firstView);
 		
 		
-		final Timer tt = new Timer();
+		tt = new Timer();
 		// Runs on the Timer thread, so the view change is posted to mHandler and done on the UI
 		// thread.
 		TimerTask taskscher = new TimerTask() {
@@ -62,6 +63,11 @@ public class NoCardActivity extends Activity {
           tt.schedule(taskscher, 10000, 10000);
           
         
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		tt.cancel();
 	}
 
 }

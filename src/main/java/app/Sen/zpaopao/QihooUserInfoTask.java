@@ -48,6 +48,8 @@ public class QihooUserInfoTask {
 			protected String doInBackground(String... urls) {
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(urls[0]).openConnection();
+					conn.setConnectTimeout(10000);
+					conn.setReadTimeout(10000);
 					InputStream is = conn.getInputStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					byte[] buf = new byte[1024];

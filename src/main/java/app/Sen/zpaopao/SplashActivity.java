@@ -14,6 +14,7 @@ import java.util.TimerTask;
 public class SplashActivity extends Activity {
 	private static final long SPLASH_DELAY_MILLIS = 3000;
 	public Button get;
+	private Timer startTimer;
 
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -32,7 +33,7 @@ public class SplashActivity extends Activity {
 		get.setVisibility(View.GONE);
         
         // The timer runs goHome after 1000 ms. SPLASH_DELAY_MILLIS is not used here.
-        Timer startTimer = new Timer();
+        startTimer = new Timer();
         TimerTask task = new TimerTask() { //允许线程开启延时一秒运行
             public void run() {
                 // Runs on the Timer thread.
@@ -48,5 +49,11 @@ public class SplashActivity extends Activity {
 		Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
 		startActivity(intent);
 		finish();
+	}
+
+	// Cancels the timer, so its thread ends and a recreated splash navigates once.
+	protected void onDestroy() {
+		super.onDestroy();
+		startTimer.cancel();
 	}
 }

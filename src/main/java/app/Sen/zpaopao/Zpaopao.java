@@ -160,6 +160,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 			if (!TextUtils.isEmpty(mAccessToken)) {
 
 				Toast.makeText(m_activity, "去获取 mAccessToken", Toast.LENGTH_LONG).show();
+				getUserInfo();
 			} else {
 				Toast.makeText(m_activity, "get access_token failed!", Toast.LENGTH_LONG).show();
 			}
@@ -267,10 +268,11 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		
 
 		Matrix.setActivity(this, this.mSDKCallback, false);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
 				Message message = new Message();
+				timer.cancel();	// ends the timer's thread
 			}
 		};
 		timer.schedule(task, 1000);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.fcool.utils.ServerLink;
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
 
 import gameserver.GameServer;
@@ -64,15 +65,21 @@ public class ZpaopaoTest {
 	}
 
 	@Test
-	public void loginKeepsTokenAndCancelOrNoTokenKeepsNone() {
+	public void loginKeepsTokenAndPlayerThenPaysOnlineAndCancelOrNoTokenKeepsNone() throws Exception {
+		server.setPlayer("token-1", "42", "小泡");
 		Matrix.sdkCallback.execute(game, 2091, null);
 		assertEquals(257, Matrix.lastIntent.getIntExtra("function_code", 0));
-		Matrix.lastCallback.onFinished(LOGIN_ANSWER);
+		IDispatcherCallback login = Matrix.lastCallback;
+		login.onFinished(LOGIN_ANSWER);
 		assertEquals("token-1", game.mAccessToken);
 		assertEquals("去获取 mAccessToken", ShadowToast.getTextOfLatestToast());
-		Matrix.lastCallback.onFinished("{\"errno\":-1}");
+		awaitToast("从应用服务器获取用户信息成功");
+		Matrix.online = true;
+		AppStart.pay(401);
+		assertEquals("42", Matrix.lastIntent.getStringExtra("qihoo_user_id"));
+		login.onFinished("{\"errno\":-1}");
 		assertEquals("token-1", game.mAccessToken);
-		Matrix.lastCallback.onFinished("{\"errno\":0,\"data\":{}}");
+		login.onFinished("{\"errno\":0,\"data\":{}}");
 		assertNull(game.mAccessToken);
 		assertEquals("get access_token failed!", ShadowToast.getTextOfLatestToast());
 	}
