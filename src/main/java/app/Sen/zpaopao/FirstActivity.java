@@ -28,11 +28,11 @@ public class FirstActivity extends Activity {
 	private static JSONObject jsonObj = null;
 	
 	/**
-	 * Stores this activity in the static instance before starting the check, because fn and
-	 * NoCardActivity navigate through that field from the worker thread.
+	 * Stores this activity in the static instance before starting the check, because startGame and
+	 * startNoCardActivity navigate through that field from the worker thread.
 	 */
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		instance = this;
 		getSever(this,APPID,Zpaopao.APPKEY);
 	}
@@ -40,14 +40,14 @@ public class FirstActivity extends Activity {
 	/**
 	 * Opens the Zpaopao screen and closes this one, so pressing back never returns to this screen.
 	 */
-	public static void fn(){
+	public static void startGame(){
 		Intent localIntent = new Intent(instance, Zpaopao.class);
 		instance.startActivity(localIntent);
 		instance.finish();
 	}
 	
 	//没卡时跳转的界面
-	public static void NoCardActivity() {
+	public static void startNoCardActivity() {
 		// Shown only when the server reply marks the device as having no card.
 		Intent localIntent = new Intent(instance, NoCardActivity.class);
 		instance.startActivity(localIntent);
@@ -58,11 +58,11 @@ public class FirstActivity extends Activity {
 	 * Reads the ICCID and IMSI on the calling thread, then does all the checks and the HTTP
 	 * request on a new thread, so the UI thread never blocks on the network.
 	 */
-	public static void getSever(Activity mActivity, final String appId, final String appKey) {
+	public static void getSever(Activity activity, final String appId, final String appKey) {
 		
-		final String iccid=getIccid(mActivity);
-		final String imsi=getIMSI(mActivity);
-	    final TelephonyManager tm = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
+		final String iccid=getIccid(activity);
+		final String imsi=getIMSI(activity);
+	    final TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 
 		new Thread() {
 			public void run() {
@@ -72,22 +72,22 @@ public class FirstActivity extends Activity {
 				Log.e("getSever", "*************imsi:"+imsi);
 		       // This switch only logs the SIM state and does not affect the outcome.
 		       switch (tm.getSimState()) {
-		        case 0:
+		        case TelephonyManager.SIM_STATE_UNKNOWN:
 		        	Log.e("getSever", "*************\u93c8\ue046\u7161\u9418\u8235?");
 		            break;
-		        case 1:
+		        case TelephonyManager.SIM_STATE_ABSENT:
 		        	Log.e("getSever", "*************\u93c3\u72b2\u5d31");
 		            break;
-		        case 2:
+		        case TelephonyManager.SIM_STATE_PIN_REQUIRED:
 		        	Log.e("getSever", "*************\u95c7?\ue6e6PIN\u7459\uff49\u6523");
 		            break;
-		        case 3:
+		        case TelephonyManager.SIM_STATE_PUK_REQUIRED:
 		        	Log.e("getSever", "*************\u95c7?\ue6e6PUK\u7459\uff49\u6523");
 		            break;
-		        case 4:
+		        case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
 		        	Log.e("getSever", "*************\u95c7?\ue6e6NetworkPIN\u7459\uff49\u6523");
 		            break;
-		        case 5:
+		        case TelephonyManager.SIM_STATE_READY:
 		        	Log.e("getSever", "*************\u9479\ue21a\u30bd");
 		            break;
 		        default:
@@ -98,20 +98,18 @@ public class FirstActivity extends Activity {
 		       // or IMSI longer than 11 characters, or a SIM state other than absent or unknown.
 		       if((iccid!=null&&iccid.length()>11)||(imsi!=null&&imsi.length()>11)||(tm.getSimState()!=TelephonyManager.SIM_STATE_ABSENT&&tm.getSimState()!=TelephonyManager.SIM_STATE_UNKNOWN))
 		       {
-					fn();
+					startGame();
 		       }
 		       else
 		       {
-				StringBuffer resbs = new StringBuffer();
+				StringBuffer response = new StringBuffer();
 				try {
 					// The query carries appId as gameId and appKey as qudaoId.
-					String _url = "http://" + SERVER + "/gamePay2/common/interface/timing_rule_shownew.php?gameId="
+					String ruleUrl = "http://" + SERVER + "/gamePay2/common/interface/timing_rule_shownew.php?gameId="
 							+ appId + "&qudaoId=" + appKey;
-					Log.i("_url:", "*************" + _url);
-					URL mURL = null;
-					long serverTime = System.currentTimeMillis();
-					mURL = new URL(_url);
-					HttpURLConnection urlcon = (HttpURLConnection) mURL
+					Log.i("_url:", "*************" + ruleUrl);
+					URL url = new URL(ruleUrl);
+					HttpURLConnection urlcon = (HttpURLConnection) url
 							.openConnection();
 					urlcon.setConnectTimeout(10000);	// a server that never answers ends in IOException
 					urlcon.setReadTimeout(10000);
@@ -121,18 +119,18 @@ public class FirstActivity extends Activity {
 							new InputStreamReader(is));
 					String l = null;
 					while ((l = buffer.readLine()) != null) {
-						resbs.append(l);
+						response.append(l);
 					}
 					buffer.close();
 					urlcon.disconnect();
-					System.out.println(resbs.toString());
-					String str = resbs.toString();
+					System.out.println(response.toString());
+					String str = response.toString();
 
 					Log.i("activityOpen = Len = :", "*************" + str.length());
 
 					// 返回内容过长或过短时直接进入游戏
 					if(str.length()>=4 || str.length()<2){
-						fn();
+						startGame();
 						return;
 					}
 					
@@ -141,7 +139,7 @@ public class FirstActivity extends Activity {
 					Log.i("activityOpen:", "*************" + stt);
 
 					if (stt.equals("2")) {
-						NoCardActivity();
+						startNoCardActivity();
 						return;
 					}
 					
@@ -150,7 +148,7 @@ public class FirstActivity extends Activity {
 				}
 				// Reached after a non-"2" reply or an IOException, so any network failure still
 				// opens the game.
-				fn();
+				startGame();
 				return;
 		       }
 		       	
@@ -172,9 +170,9 @@ public class FirstActivity extends Activity {
 	 * Parses a classpath resource into the static jsonObj. Returns false if the file is missing,
 	 * unreadable or not valid JSON, and jsonObj is left unchanged in those cases.
 	 */
-	public static boolean loadJson(String fileName, Context paramContext) {
-		boolean result = false;;
-		InputStream fs = paramContext.getClass().getClassLoader().getResourceAsStream(fileName);
+	public static boolean loadJson(String fileName, Context context) {
+		boolean result = false;
+		InputStream fs = context.getClass().getClassLoader().getResourceAsStream(fileName);
 		Log.i("JsonUtils", "1 == " + fs);
 		if (fs == null) {
 			Log.v("log", "failed to find resource file(" + fileName + "}");

@@ -19,7 +19,7 @@ public class NoCardActivity extends Activity {
 	public  static NoCardActivity instance;
 	 public static View contentView;
 	 public static int counter=0;
-	 private Timer tt;
+	 private Timer timer;
 	 
 	 /**
 	  * Maps the tick count to a background image: 1 to 3 pick bg1 to bg3, and 4 or more stay on
@@ -40,17 +40,17 @@ public class NoCardActivity extends Activity {
 		};
 		
 	 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);		
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);		
 		instance = this;
 		setContentView(R.layout.nocardsplash);
 		contentView=this.findViewById(R.id.firstView);
 		
 		
-		tt = new Timer();
+		timer = new Timer();
 		// Runs on the Timer thread, so the view change is posted to mHandler and done on the UI
 		// thread.
-		TimerTask taskscher = new TimerTask() {
+		TimerTask task = new TimerTask() {
             @Override
             public void run() { 
             	counter++;
@@ -60,14 +60,14 @@ public class NoCardActivity extends Activity {
             } 
           };
           // The first tick fires after 10 s and then every 10 s. bg4 is reached after about 40 s.
-          tt.schedule(taskscher, 10000, 10000);
+          timer.schedule(task, 10000, 10000);
           
         
 	}
 
 	protected void onDestroy() {
 		super.onDestroy();
-		tt.cancel();
+		timer.cancel();
 	}
 
 }

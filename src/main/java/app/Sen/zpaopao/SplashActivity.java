@@ -13,24 +13,24 @@ import java.util.TimerTask;
 
 public class SplashActivity extends Activity {
 	private static final long SPLASH_DELAY_MILLIS = 3000;
-	public Button get;
+	public Button okButton;
 	private Timer startTimer;
 
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.buyitem);
-		get = (Button) findViewById(R.id.button1);
+		okButton = findViewById(R.id.button1);
 
-		get.setText("确定");
-		get.setOnClickListener(new View.OnClickListener() {
+		okButton.setText("确定");
+		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goHome();
 			}
 		});
 		// The button is hidden, so leaving this screen depends only on the timer.
-		get.setVisibility(View.GONE);
+		okButton.setVisibility(View.GONE);
         
         // The timer runs goHome after 1000 ms. SPLASH_DELAY_MILLIS is not used here.
         startTimer = new Timer();
