@@ -3,11 +3,11 @@ package app.Sen.zpaopao;
 /**
  * Called once the user info is available.
  */
-public abstract interface QihooUserInfoListener {
+public interface QihooUserInfoListener {
     /**
      * 用户信息回调函数
      * 
      * @param userInfo 返回的用户信息
      */
-    public abstract void onGotUserInfo(QihooUserInfo userInfo);
+    public void onGotUserInfo(QihooUserInfo userInfo);
 }

@@ -3,7 +3,7 @@ package app.Sen.zpaopao;
 /**
  * Exactly one of onResponse or onCancelled is expected per request.
  */
-public abstract interface SdkHttpListener {
+public interface SdkHttpListener {
 	/**
      * 回调函数
      * 

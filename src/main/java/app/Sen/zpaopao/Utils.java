@@ -16,7 +16,7 @@ public class Utils {
     public static boolean isNetAvailable(Context context) {
         // Returns true if any network is connected or connecting. Any error, a missing manager or
         // an empty list gives false.
-        boolean mIsNetAvailable = false;
+        boolean available = false;
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager != null) {
@@ -25,7 +25,7 @@ public class Utils {
                     for (NetworkInfo networkInfo : info) {
                         // Stops at the first network found, since one is enough.
                         if (networkInfo.isConnectedOrConnecting()) {
-                            mIsNetAvailable = true;
+                            available = true;
                             break;
                         }
                     }
@@ -33,7 +33,7 @@ public class Utils {
             }
         } catch (Throwable tr) {
         }
-        return mIsNetAvailable;
+        return available;
     }
     
     /**

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -67,7 +67,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	};
 	
 // 定义商品名称
-	private static final Map<Integer, String> name = new HashMap<Integer, String>() {
+	private static final Map<Integer, String> productNameMap = new HashMap<Integer, String>() {
 		{
 			put(401, "复活");
 			put(402, "道具大礼包");
@@ -82,7 +82,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		}
 	};
 	
-	private static final Map<Integer, String> priceNumber1 = new HashMap<Integer, String>() {
+	private static final Map<Integer, String> priceMap = new HashMap<Integer, String>() {
 		{
 			put(401, "800");
 			put(402, "1000");
@@ -105,21 +105,21 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	protected QihooUserInfo mQihooUserInfo = null;
 	
 	public CPCallBackMgr.MatrixCallBack mSDKCallback = new CPCallBackMgr.MatrixCallBack() {
-		public void execute(android.content.Context paramContext, int paramInt, java.lang.String paramString)
+		public void execute(Context context, int functionCode, String paramString)
 		{
 			// 2091: 登录, 258: 切换账号
-			if (paramInt == 2091) {
+			if (functionCode == 2091) {
 				try {
 					mIntent = m_activity.getIntent();
 					mIsRightToLogin = true;
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 				
 				if (mIsRightToLogin) {
 					doSdkLogin(Utils.isScreenLandscape(m_activity));
 				}
-			}else if(paramInt==258){
-				doSdkSwitchAccount(getLandscape(paramContext));
+			}else if(functionCode==258){
+				doSdkSwitchAccount(getLandscape(context));
 			}
 		}
 	};
@@ -271,7 +271,6 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
-				Message message = new Message();
 				timer.cancel();	// ends the timer's thread
 			}
 		};
@@ -332,8 +331,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	 * 支付入口
 	 */
 	private static void pay(final int idx) {
-		String str = mmCodeMap.get(idx);
-		indx_1 = idx;
+		payIndex = idx;
 		if (mmCodeMap.get(idx) != null) {
 			
 			if (ServerLink.operatorType.equals("2")) {
@@ -341,7 +339,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 					paopao.runOnUiThread(new Runnable() {
 			            @Override
 			            public void run() {
-			            	String payCodeString = (String) mmCodeMap.get(idx);
+			            	String payCodeString = mmCodeMap.get(idx);
 			            	com.unicom.dcLoader.Utils.getInstances().pay(paopao, payCodeString, offLineListener);
 			            }
 			        });
@@ -432,7 +430,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		makeToast("体力不足");
 	}
 		
-	public static int indx_1 = 0;
+	public static int payIndex = 0;
 	
 	/**
 	 * 切换账号
@@ -441,19 +439,18 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	 */
 	protected void doSdkSwitchAccount(boolean landscape) {
 		Intent intent = getSwitchAccountIntent(landscape);
-		IDispatcherCallback callback = mAccountSwitchCallback;
-		Matrix.invokeActivity(m_activity, intent, callback);
+		Matrix.invokeActivity(m_activity, intent, mAccountSwitchCallback);
 
 			
 	}
 	
-	protected boolean getLandscape(Context paramContext)
+	protected boolean getLandscape(Context context)
 	{
-		boolean bool = false;
-		if ((paramContext != null) && (m_activity.getResources().getConfiguration().orientation == 2)) {
-			bool = true;
+		boolean landscape = false;
+		if ((context != null) && (m_activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+			landscape = true;
 		}
-		return bool;
+		return landscape;
 	}
 	
     private Intent getSwitchAccountIntent(boolean landscape) {
@@ -471,8 +468,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		mIsInOffline = false;
 		
 		Intent intent = getLoginIntent(landscape);
-		IDispatcherCallback callback = mLoginCallback;
-		Matrix.execute(m_activity, intent, callback);
+		Matrix.execute(m_activity, intent, mLoginCallback);
 	}
 	
 	private boolean isCancelLogin(String resultStr) {
@@ -500,8 +496,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	private void getUserInfo() {
 		isAccessTokenValid = true;
 		isQTValid = true;
-		QihooUserInfoTask mUserInfoTask = QihooUserInfoTask.newInstance();
-		final QihooUserInfoTask userInfoTask = mUserInfoTask;
+		final QihooUserInfoTask userInfoTask = QihooUserInfoTask.newInstance();
 		final ProgressDialog progress = ProgressUtil.show(m_activity, R.string.get_user_title, R.string.get_user_message, new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
@@ -511,7 +506,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 					}
 				});
 		
-		mUserInfoTask.doRequest(m_activity, mAccessToken, Matrix.getAppKey(m_activity),
+		userInfoTask.doRequest(m_activity, mAccessToken, Matrix.getAppKey(m_activity),
 				new QihooUserInfoListener() {
 					public void onGotUserInfo(QihooUserInfo userInfo) {
 						if (progress != null) {
@@ -579,11 +574,10 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 			}
 		}
 		boolean isFixed = false;
-			QihooPayInfo mQihooPayInfo = getQihooPayInfo(isFixed, functionCode);
-			Intent intent = getPayIntent(landscape, mQihooPayInfo, functionCode);
+			QihooPayInfo payInfo = getQihooPayInfo(isFixed, functionCode);
+			Intent intent = getPayIntent(landscape, payInfo, functionCode);
 		intent.putExtra("function_code", functionCode);
-			IDispatcherCallback callback = mPayCallback;
-			Matrix.invokeActivity(m_activity, intent, callback);
+			Matrix.invokeActivity(m_activity, intent, mPayCallback);
 	}
 	
 	private boolean checkLoginInfo(QihooUserInfo userInfo) {
@@ -597,8 +591,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	protected QihooPayInfo getQihooPayInfo(boolean defaultValue,
 			int functionCode) {
 
-			String amount = new StringBuilder(String
-					.valueOf(priceNumber1.get(indx_1))).toString();
+			String amount = String.valueOf(priceMap.get(payIndex));
 			return getQihooPay(amount);
 	}
 	
@@ -615,7 +608,7 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 		qihooPay.setMoneyAmount(moneyAmount);
 		qihooPay.setExchangeRate("1");
 		
-		qihooPay.setProductName(name.get(indx_1));
+		qihooPay.setProductName(productNameMap.get(payIndex));
 		qihooPay.setProductId(""+mPayID);
 		
 		qihooPay.setNotifyUri("http://mgame.360.cn/gamecp/status");
@@ -642,17 +635,17 @@ public class Zpaopao extends Cocos2dxActivity implements ServerlinkInterface{
 	}
 	
 	protected Intent getPayIntent(boolean landscape,
-			QihooPayInfo mQihooPayInfo, int functionCode) {
+			QihooPayInfo payInfo, int functionCode) {
 		Bundle bundle = new Bundle();
 		
 		bundle.putBoolean("screen_orientation", landscape);
-		bundle.putString("qihoo_user_id", mQihooPayInfo.getQihooUserId());
-		bundle.putString("amount", mQihooPayInfo.getMoneyAmount());			
-		bundle.putString("product_name", mQihooPayInfo.getProductName());	
-		bundle.putString("product_id", mQihooPayInfo.getProductId());
-		bundle.putString("app_name", mQihooPayInfo.getAppName());
-		bundle.putString("app_user_name", mQihooPayInfo.getAppUserName());
-		bundle.putString("app_user_id", mQihooPayInfo.getAppUserId());
+		bundle.putString("qihoo_user_id", payInfo.getQihooUserId());
+		bundle.putString("amount", payInfo.getMoneyAmount());			
+		bundle.putString("product_name", payInfo.getProductName());	
+		bundle.putString("product_id", payInfo.getProductId());
+		bundle.putString("app_name", payInfo.getAppName());
+		bundle.putString("app_user_name", payInfo.getAppUserName());
+		bundle.putString("app_user_id", payInfo.getAppUserId());
 		bundle.putInt("function_code", functionCode);
 
 		bundle.putString("ROLE_USERPARTY", "幽灵大师");
